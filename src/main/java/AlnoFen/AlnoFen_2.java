@@ -27,7 +27,7 @@ class AlnoFen_2 extends RogerMenuFrame{
 	public String volo2;
 	private Button but;
 	Panel panel;
-	public LeggiHtml html;
+	public LeggiHtml html=new LeggiHtml();
 	private LeggiFlPl flpl;
 	private Report report;
 	

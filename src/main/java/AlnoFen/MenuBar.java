@@ -90,6 +90,7 @@ public class MenuBar  extends JMenuBar {
 
 
     menuOption10.add(menu11);
+    menuOption10.add(menu12);
     menuOption10.add(menu14);
     menuOption10.add(menu15);
     menuOption10.add(menu13);
