@@ -12,8 +12,8 @@ import javax.swing.JOptionPane;
 // Classe Report2: piano di volo con orari stimati
 
 class Report2{
-	private static final String riga="----------------------------------------------------------------------------------";
-	private static final String colonne="%-13.13s|%-6.6s|%7s|%5s|%6s|%6s|%4s|%7s|%6s|%6s|%7s|";
+	private static final String riga="-----------------------------------------------------------------------------------";
+	private static final String colonne="%-13.13s|%-6.6s|%8s|%5s|%6s|%6s|%4s|%7s|%6s|%6s|%7s|";
 	private String tempoTaxi="00:00";
 	private String tempoProc="00:00";
 
@@ -40,7 +40,7 @@ class Report2{
 		out.writeLineLnWindows("Aereo:               "+pan.tex21.getText());
 		out.writeLineLnWindows("Calcolo tempi:       "+pan.timeCalc);
 		out.writeLineLnWindows(riga);
-		out.writeLineLnWindows(String.format(colonne,"Waypoints","Route","Alt "+ht.unitAlt,"Hdg",ht.unitDist+" Leg","Rem","GS","Fuel","ETE","ETO","Freq"));
+		out.writeLineLnWindows(String.format(colonne,"Waypoints","Route",ht.unitAlt,"Hdg",ht.unitDist+" Leg","Rem","GS","Fuel","ETE","ETO","Freq"));
 		out.writeLineLnWindows(riga);
 		out.writeLineLnWindows(String.format(colonne,"GATE"," Taxi","","","","","","",tempoTaxi,eto,""));
 		// Un waypoint per riga
