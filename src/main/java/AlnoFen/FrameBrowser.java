@@ -63,7 +63,7 @@ import java.util.StringTokenizer;
             while ( (s=inp.readNextLine()) != null  ) {
                if ( s.length() >400 ) {
                   String s1=s.substring(0,400);
-                  String s2=s.substring(399);
+                  String s2=s.substring(400);
                   String s3=filtraStringa(s1);
                   out.writeLine(s3+s2);
                } else {

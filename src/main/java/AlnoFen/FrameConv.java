@@ -70,8 +70,8 @@ import javax.swing.JPanel;
          panel.setPreferredSize(new Dimension (wid,hig));
          
          panel.setBackground(Color.black);
-         lay1.setHeight(wid);
-         lay1.setWidth(hig);
+         lay1.setHeight(hig);
+         lay1.setWidth(wid);
          panel.setLayout(lay1);
          
          caratteristiche();
@@ -136,7 +136,7 @@ import javax.swing.JPanel;
             
             double c;
             
-            c=0.56*(g-32);
+            c=(g-32)*5/9;
             int gr=RogerObject.arrotondaDouble(c);
             tex2.setText((new Integer(gr)).toString());
             

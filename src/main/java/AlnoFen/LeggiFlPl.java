@@ -47,7 +47,7 @@ import java.util.StringTokenizer;
             
             inp.close();         
             
-         } catch (Exception e) { return 3; }
+         } catch (Exception e) { try { inp.close(); } catch (Exception e2) {} return 3; }
          
          return tipo;
       }   // fine leggiFlPl
@@ -63,7 +63,7 @@ import java.util.StringTokenizer;
             if(isWP(s)) numWP++;
             if(isRadio(s)) {
                wp[k]=leggiNomeWp(s);
-               freq[k]=s.substring(64,70);
+               freq[k]=s.substring(64,Math.min(70,s.length()));
                k++;
             }
          }
@@ -74,7 +74,7 @@ import java.util.StringTokenizer;
       private int valorizzaDatiIniziali() throws Exception {
       
          String s=cerca("DEPA");       // DEPARTURE
-         if (s==null)  {
+         if (s.length()==0)  {   // cerca non ha trovato la chiave
             return 3 ;
          }
          if (tipo==1)   partenza=s.substring(14,44);

@@ -98,7 +98,7 @@ class LeggiHtml {
 	//legge il file in un'unica stringa "stringone" (la prima riga viene usata solo se il file ne ha una sola)
 	private int creaStringone() throws Exception{		
 		String tmp2=inp.readNextLine();
-		if (tmp2==null)return 3;
+		if (tmp2==null){inp.close(); return 3;}
 		while (true){
 			String tmp=inp.readNextLine();
 			if (tmp==null)break;
@@ -214,7 +214,7 @@ class LeggiHtml {
 				String alti=tok.nextToken();
 				
 				long altLong=(new Long(alti)).longValue();
-				if (altLong>2147483648L)altLong=(4294967296L-altLong+1)*-1;
+				if (altLong>2147483648L)altLong=altLong-4294967296L;
 				alt[n]=(int)altLong;
 				nextTD();
 				hdg[n]=tok.nextToken();
@@ -382,7 +382,7 @@ class LeggiHtml {
 	public void cancellaDatiParziali(){
 		try {
 			//verifica che il file esista
-			new RogerReadFile(""+partenza+"_"+arrivo+".dat");
+			new RogerReadFile(""+partenza+"_"+arrivo+".dat").close();
 			new File(""+partenza+"_"+arrivo+".dat").delete();
 			System.out.println("Cancellato dati parziali");
 		}
@@ -407,7 +407,7 @@ class LeggiHtml {
 			s=RogerDate.sommaOre(s,ate[x]);	
 		}
 		if (gsAct[numRecord-1] != 0){
-			int minPersi=RogerObject.arrotondaDouble(numRecord/3);
+			int minPersi=RogerObject.arrotondaDouble(numRecord/3.0);
 			String minPersiString=RogerDate.getOraStandard(0,minPersi);
 			s=RogerDate.sommaOre(s,minPersiString);
 		}

@@ -371,7 +371,7 @@ public class MenuBar  extends JMenuBar {
     char c;
         Process proc;
         try{
-            proc=Runtime.getRuntime().exec("start command /c "+Comando+" > risultatoCopia.txt");
+            proc=new ProcessBuilder("cmd","/c",Comando).redirectOutput(new File("risultatoCopia.txt")).start();
             proc.waitFor();
         }
         catch (Exception e)
@@ -387,6 +387,7 @@ public class MenuBar  extends JMenuBar {
             InputStream f = new FileInputStream("risultatoCopia.txt") ;
             while ((c = (char) (f.read()))!=((char) 65535))
                 System.out.print(c);
+            f.close();
         }
         catch (Exception e) {
         }

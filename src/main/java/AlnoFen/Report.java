@@ -54,16 +54,6 @@ class Report{
 				this.tempoTaxi="00:10";
 				this.tempoProc="00:12";
 				this.tempoPark="00:08";}
-				this.oraDecollo=panel.getOraGMT(html.oraDecollo);
-				this.oraDep=RogerDate.set(panel.tex3.getText(),"dd-MM-yyyy HH:mm");
-				this.oraArr=RogerDate.set(panel.tex3b.getText(),"dd-MM-yyyy HH:mm");
-
-				// Scrivo in etoCurr l'orario iniziale (ora accensione motori), in atoCurr (ora decollo)
-				this.etoCurr=RogerDate.set(this.oraDep,"HH:mm");
-				this.atoCurr=this.oraDecollo;
-
-				// Controllo l'orario di atterraggio
-				this.controlloOrarioAtterraggio();
 				// Controllo alcune verifiche preliminari
 				if (panel.statoHtml!=0){ // Stato del file HTML importato non corretto
 					RogerUtility.avviso("HTML non completo\nNon è possibile compilare il report");
@@ -82,6 +72,16 @@ class Report{
 				} else {if (panel.tex22.getText().compareTo("")==0){ // Nome del volo non inserito
 					RogerUtility.avviso("Nome volo non specificato.\nNon è possibile compilare il report");
 				} else { // Controllo che le ore rientrino
+					this.oraDecollo=panel.getOraGMT(html.oraDecollo);
+					this.oraDep=RogerDate.set(panel.tex3.getText(),"dd-MM-yyyy HH:mm");
+					this.oraArr=RogerDate.set(panel.tex3b.getText(),"dd-MM-yyyy HH:mm");
+
+					// Scrivo in etoCurr l'orario iniziale (ora accensione motori), in atoCurr (ora decollo)
+					this.etoCurr=RogerDate.set(this.oraDep,"HH:mm");
+					this.atoCurr=this.oraDecollo;
+
+					// Controllo l'orario di atterraggio
+					this.controlloOrarioAtterraggio();
 					String controllo=this.ControlloDate();
 					if (controllo.length()>0){
 						RogerUtility.avviso(controllo+"\nNon è possibile compilare il report");
@@ -89,13 +89,16 @@ class Report{
 						try{ 
 							this.nomeFile=panel.tex22.getText()+".rep";
 							out=new RogerWriteFile(this.nomeFile);}
-						catch (IOException e) {RogerUtility.avviso("Errore scrittura report: "+e);}				
+						catch (IOException e) {RogerUtility.avviso("Errore scrittura report: "+e); return;}
+						try{
 						this.scriviIntestazione();
 						this.scriviWP();
 						this.scriviMeteo();
-						// Chiudo il file report
+						} finally{
+						// Chiudo il file report, anche dopo un errore di scrittura
 						try{out.close();}
 						catch (IOException e) {RogerUtility.avviso("Errore scrittura report: "+e);}
+						}
 						// Finestra di conferma
 						Object[][] message=new Object[1][2];
 						JLabel text= new JLabel();
@@ -215,7 +218,7 @@ private void scriviIntestazione() throws Exception{
 
 
 //////ROUTE
-	private void scriviWP(){ 
+	private void scriviWP() throws IOException{ 
 		String separator="             |      | "+this.format(html.unitAlt,11).substring(4)+"|     |    Rem |      |("+this.format(html.unitVol,2)+") Note |";
 		String separator2="             |      |        |     |";
 
@@ -285,7 +288,7 @@ private void scriviIntestazione() throws Exception{
 						ete=RogerDate.sommaOre(html.ete[x],this.tempoProc);
 						if (html.gsAct[html.numRecord-1]!=0){
 							// Se non è un salto WP aggiungo i minuti persi
-							int minPersi=RogerObject.arrotondaDouble(html.numRecord/3);
+							int minPersi=RogerObject.arrotondaDouble(html.numRecord/3.0);
 							String minPersiString=RogerDate.getOraStandard(0,minPersi);
 							this.atoCurr=RogerDate.sommaOre(this.atoCurr,minPersiString);
 							ate=RogerDate.sommaOre(html.ate[x],minPersiString);
@@ -332,7 +335,7 @@ private void scriviIntestazione() throws Exception{
 
 			}
 
-			catch (IOException e) {RogerUtility.avviso("Errore scrittura report: "+e);}
+			catch (IOException e) {RogerUtility.avviso("Errore scrittura report: "+e); throw e;}
 		}
 
 		private void rispettoTempi(String stima, String reale, RogerWriteFile out) throws Exception{
@@ -477,7 +480,7 @@ private void scriviIntestazione() throws Exception{
 											, JOptionPane.INFORMATION_MESSAGE, null, options , options[0]);
 											if (i==JOptionPane.YES_OPTION){ 
 												this.html.oraDecollo=text.getText();
-												return "Nuovo orario di decollo "+this.oraDecollo+"\nRipetere l'operazione con il nuovo orario. ";
+												return "Nuovo orario di decollo "+this.html.oraDecollo+"\nRipetere l'operazione con il nuovo orario. ";
 											}else{ 
 												return "Modificare orario accensione motori.";
 											}

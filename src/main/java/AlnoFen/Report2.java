@@ -32,6 +32,7 @@ class Report2{
 
 		String nomeFile=pan.tex22.getText()+".pdv";
 		RogerWriteFile out=new RogerWriteFile(nomeFile);
+		try{
 		// Intestazione
 		out.writeLineLnWindows(riga);
 		out.writeLineLnWindows("PIANO DI VOLO CON ORARI STIMATI    -    ALNOFEN"+AlnoFen_2.versione);
@@ -56,7 +57,9 @@ class Report2{
 			out.writeLineLnWindows(String.format(colonne,ht.wp[x],rou,ht.alt[x],ht.hdg[x],ht.disLeg[x],ht.disRem[x],ht.gsEst[x],ht.fueEst[x],ete,eto,frequenza(pl,ht.wp[x])));
 		}
 		out.writeLineLnWindows(riga);
-		out.close();
+		} finally{
+			out.close();	// chiuso anche dopo un errore
+		}
 
 		// Finestra di conferma
 		Object[][] message=new Object[1][2];

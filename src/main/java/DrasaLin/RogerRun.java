@@ -15,7 +15,7 @@ public class RogerRun
 		try 
 		{
 			cmd = WIN_PATH+" "+WIN_FLAG+" "+"http://"+url;
-			Runtime.getRuntime().exec(cmd);
+			Runtime.getRuntime().exec(new String[] {WIN_PATH,WIN_FLAG,"http://"+url});
 		} 
 		catch (IOException x) 
 		{
@@ -30,7 +30,7 @@ public class RogerRun
 		try 
 		{
 			cmd = WIN_PATH+" "+WIN_FLAG+" "+prg;
-			Runtime.getRuntime().exec(cmd);
+			Runtime.getRuntime().exec(new String[] {WIN_PATH,WIN_FLAG,prg});
 			System.out.println(cmd);
 		} 
 		catch (IOException x) 
@@ -51,7 +51,7 @@ public class RogerRun
 		} 
 		catch (IOException x) 
 		{
-			RogerUtility.avviso("Errore: "+cmd+ " - "+ x);
+			RogerUtility.avviso("Errore: "+prg+" "+arg1+ " - "+ x);
 			System.out.println("Errore: " + x);
 		}
 	}

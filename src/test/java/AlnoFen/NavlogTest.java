@@ -25,7 +25,7 @@ public class NavlogTest {
 		assertEquals(4,f.numWPhtml);
 		assertEquals("08:30",f.html.oraDecollo);
 		assertEquals("LIRF (Roma Fiumicino)",f.html.siglaAeroportoArrivo);
-		assertEquals(-101,f.html.alt[3]);
+		assertEquals(-100,f.html.alt[3]);
 		// ricalcolo Standard: ETE/2 fuori dal livello di crociera, ETE/5 in crociera
 		assertEquals("00:15",f.html.ete[0]);
 		assertEquals("00:06",f.html.ete[1]);

@@ -69,6 +69,11 @@ public class OpzioniTest {
 			conv.tex3.postActionEvent();
 		});
 		assertEquals("10",conv.tex2.getText());
+		Finestre.esegui(() -> {
+			conv.tex1.setText("212");
+			conv.tex1.postActionEvent();
+		});
+		assertEquals("100",conv.tex2.getText());
 		assertTrue(conv.tex4.getText().startsWith("29"));
 	}
 

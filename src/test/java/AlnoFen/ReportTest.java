@@ -65,6 +65,14 @@ public class ReportTest {
 		creaReport();
 		assertTrue(Finestre.ultimoMessaggio().contains("4 cifre"));
 		f.panel.tex2.setText("1234");
+		f.panel.tex3.setText("");
+		creaReport();
+		assertTrue(Finestre.ultimoMessaggio().contains("Data e ora partenza (accensione motori) non specificata"));
+		f.panel.tex3.setText("10-12-2026 09:20");
+		f.panel.tex22.setText("manca/MED123");
+		creaReport();
+		assertTrue(Finestre.ultimoMessaggio().contains("Errore scrittura report"));
+		f.panel.tex22.setText("MED123");
 		f.panel.setLabelFusi("");
 		creaReport();
 		assertTrue(Finestre.ultimoMessaggio().contains("FUSO ORARIO"));
