@@ -19,8 +19,10 @@ public class RogerUtility {
 	public static void centerFrameScreen(Window f, int dy) {
 		Dimension schermo=Toolkit.getDefaultToolkit().getScreenSize();
 		Dimension d=f.getSize();
-		f.setLocation((schermo.width-d.width)/2,(schermo.height-d.height)/2+dy);
+		int x=(schermo.width-d.width)/2, y=(schermo.height-d.height)/2+dy;
+		f.setLocation(x,y);
 		f.setVisible(true);
+		f.setLocation(x,y);	// senza window manager la posizione data prima di mostrarla puo' andare persa
 	}
 
 	// la chiusura della finestra termina il programma
