@@ -342,7 +342,7 @@ public class MenuBar  extends JMenuBar {
             String[] options ={"OK","Visita"};
             int i=1;
 
-                                          i=JOptionPane.showOptionDialog(null,message,"Per guida e tutorial consultare le apposite pagine",-1,JOptionPane.INFORMATION_MESSAGE,
+                                          i=JOptionPane.showOptionDialog(null,message,"Per guida e tutorial consultare le apposite pagine",JOptionPane.DEFAULT_OPTION,JOptionPane.INFORMATION_MESSAGE,
                                                null,options,options[0]);
 
                                           if(i==1)

@@ -127,9 +127,9 @@ class Report{
 //////METEO
 private void scriviMeteo() throws Exception{
 	out.writeLineLnWindows("Dati meteo decollo");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 	out.writeLineLnWindows("Clouds     | Precipitation  | Visibility  |      Winds       |  Temp  |  QNH  |");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 	String wind=panel.com3.getSelectedItem().toString();
 	String winddir=panel.com3b.getSelectedItem().toString();
 	if (wind.compareTo("CALM")==0)
@@ -141,11 +141,11 @@ private void scriviMeteo() throws Exception{
 	"   |  "+this.format(panel.com7.getSelectedItem().toString()+panel.com71.getSelectedItem().toString(),6)+
 	"| "+this.format(panel.com8.getSelectedItem().toString(),6)+
 	"|");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 	out.writeLineLnWindows("Dati meteo atterraggio");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 	out.writeLineLnWindows("Clouds     | Precipitation  | Visibility  |      Winds       |  Temp  |  QNH  |");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 	String bwind=panel.bcom3.getSelectedItem().toString();
 	String bwinddir=panel.bcom3b.getSelectedItem().toString();
 	if (bwind.compareTo("CALM")==0)
@@ -157,7 +157,7 @@ private void scriviMeteo() throws Exception{
 	"   |  "+this.format(panel.bcom7.getSelectedItem().toString()+panel.bcom71.getSelectedItem().toString(),6)+
 	"| "+this.format(panel.bcom8.getSelectedItem().toString(),6)+
 	"|");
-	out.writeLineLnWindows(format(79,"-"));
+	out.writeLineLnWindows(format(colonne,"-"));
 }
 
 
@@ -170,14 +170,14 @@ private void scriviIntestazione() throws Exception{
 	if (panel.isOraGMT())
 		oraGmt="(ora di Greenwich)";
 		// Impostazione intestazione
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 		out.writeLineLnWindows("MEDITERRANEA AIRLINES -           ALNOFEN by Bruno           -  Versione: 3.4");
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 		// Impostazioni parametri generali
 		out.writeLineLnWindows("Dati Pilota:         "+panel.tex1.getText()+" Matr. "+panel.tex2.getText());
 		out.writeLineLnWindows("Codice Volo:         "+panel.tex22.getText()+" ("+html.getVolo()+")");
 		out.writeLineLnWindows("Aereo:               "+panel.tex21.getText());
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 		// Impostazione parametri orari
 		out.writeLineLnWindows("Dati volo");
 		out.writeLineLnWindows("Accensione motori:   alle ore "+panel.tex3.getText().substring(11)+" del "+panel.tex3.getText().substring(0,11)+" "+oraGmt);
@@ -206,14 +206,14 @@ private void scriviIntestazione() throws Exception{
 			out.writeLineLnWindows("Nota:                Alcuni dati sono calcolati su base stimata perchè è");
 			out.writeLineLnWindows("                     stato necessario saltare dei WP per necessità operative");}
 		// Linea
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 		// Rispetto tempi
 		this.rispettoTempi(durataStimata,durataReale,out);
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 		// Clearance
 		out.writeLineLnWindows(html.partenza+" "+html.siglaAeroportoPartenza+" Clearance ");
 		out.writeLineLnWindows(html.getClearance());
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 	}
 
 
@@ -237,7 +237,7 @@ private void scriviIntestazione() throws Exception{
 		this.format("  ETO",7)+"|");
 		out.writeLineLnWindows(separator+this.format("  ATE",7)+"|"+
 		this.format("  ATO",7)+"|");
-		out.writeLineLnWindows(format(79,"-")); // Scrivo una riga
+		out.writeLineLnWindows(format(colonne,"-")); // Scrivo una riga
 
 
 		// Scrittura decollo
@@ -261,7 +261,7 @@ private void scriviIntestazione() throws Exception{
 		"|"+separator1+
 		this.format(" "+ateIni,7)+"|"+
 		this.format(" "+this.oraDecollo,7)+"|");
-		out.writeLineLnWindows(format(79,"-"));
+		out.writeLineLnWindows(format(colonne,"-"));
 
 
 		// Scrittura WP ciclati
@@ -310,7 +310,7 @@ private void scriviIntestazione() throws Exception{
 					this.format(" "+ate,7)+"|"+
 					this.format(" "+atoCurr,7)+"|");
 
-					out.writeLineLnWindows(format(79,"-"));
+					out.writeLineLnWindows(format(colonne,"-"));
 				}
 				
 				// Scrittura arrivo
@@ -331,7 +331,7 @@ private void scriviIntestazione() throws Exception{
 				"|"+separator1+
 				this.format(" "+ateFin,7)+"|"+
 				this.format(" "+oraArrivo,7)+"|");
-				out.writeLineLnWindows(format(79,"-"));
+				out.writeLineLnWindows(format(colonne,"-"));
 
 			}
 

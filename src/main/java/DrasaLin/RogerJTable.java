@@ -184,7 +184,7 @@ public class RogerJTable extends JPanel
 
 		this.tabella.setGridColor(new Color(66, 89, 90));
 
-		this.tabella.setFont(new java.awt.Font("Dialog", 1, 14));
+		this.tabella.setFont(new Font("Dialog", Font.BOLD, 14));
 		this.tabella.setRowHeight(25);
 	}
 
@@ -198,7 +198,7 @@ public class RogerJTable extends JPanel
 
 		this.tabella.setGridColor(new Color(66, 89, 90));
 
-		this.tabella.setFont(new java.awt.Font("Dialog", 0, 11));
+		this.tabella.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.tabella.setRowHeight(12);
 	}
 
@@ -212,7 +212,7 @@ public class RogerJTable extends JPanel
 
 		this.tabella.setGridColor(new Color(33, 43, 43));
 
-		this.tabella.setFont(new java.awt.Font("Dialog", 0, 11));
+		this.tabella.setFont(new Font("Dialog", Font.PLAIN, 11));
 		this.tabella.setRowHeight(12);
 	}
 
@@ -240,7 +240,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleCarigeBold()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 0, 16));
+	    tabella.setFont(new Font("Dialog", Font.PLAIN, 16));
 	    tabella.setRowHeight(25);
 
 		this.tabella.setForeground(new Color(226, 250, 235));
@@ -263,7 +263,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleFairplay()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 0, 13));
+	    tabella.setFont(new Font("Dialog", Font.PLAIN, 13));
 	    tabella.setRowHeight(20);
 		this.tabella.setForeground(new Color(218, 220, 244));
 		this.tabella.setBackground(new Color(126, 128, 154));
@@ -274,7 +274,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleBlue()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 0, 12));
+	    tabella.setFont(new Font("Dialog", Font.PLAIN, 12));
 		this.tabella.setForeground(new Color(156, 206, 156));
 		this.tabella.setBackground(new Color(27, 28, 89));
 		
@@ -284,7 +284,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleBlue2()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 0, 12));
+	    tabella.setFont(new Font("Dialog", Font.PLAIN, 12));
 		this.tabella.setForeground(new Color(255, 236, 255));
 		this.tabella.setBackground(new Color(41, 43, 85));
 		
@@ -294,7 +294,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleBlack()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 0, 12));
+	    tabella.setFont(new Font("Dialog", Font.PLAIN, 12));
 		this.tabella.setForeground(new Color(146, 167, 190));
 		this.tabella.setBackground(Color.black);
 		
@@ -304,7 +304,7 @@ public class RogerJTable extends JPanel
 
 	public void setStyleBlackBold()
 	{
-	    tabella.setFont(new java.awt.Font("Dialog", 1, 14));
+	    tabella.setFont(new Font("Dialog", Font.BOLD, 14));
 	    tabella.setRowHeight(25);
 
 		this.tabella.setForeground(new Color(146, 167, 190));
