@@ -204,8 +204,8 @@ class AlnoFen_2 extends RogerMenuFrame{
     public void look (String name){
         try {
         	UIManager.setLookAndFeel(name);   
-        	SwingUtilities.updateComponentTreeUI(AlnoFen_2.this);
-        	AlnoFen_2.this.pack();
+        	SwingUtilities.updateComponentTreeUI(this);
+        	pack();
         }catch(Exception exc) { System.err.println("Could not load LookAndFeel: "+name); }
     }
 }

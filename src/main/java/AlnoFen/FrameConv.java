@@ -165,7 +165,7 @@ import javax.swing.JPanel;
             
             hg=m/33.864;
             
-            String hgS=new String(decimal.format(hg));
+            String hgS=decimal.format(hg);
             
             tex4.setText(hgS);
          } catch (Exception e) {

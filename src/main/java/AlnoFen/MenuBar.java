@@ -247,7 +247,7 @@ public class MenuBar  extends JMenuBar {
     		  fileChooser.setSelectedFile(file);
 
     		  // Mostra il dialog per salvare
-    		  int response = fileChooser.showSaveDialog((JFrame) frame);
+    		  int response = fileChooser.showSaveDialog(frame);
 
 
         if(response==JFileChooser.APPROVE_OPTION) {
@@ -272,7 +272,7 @@ public class MenuBar  extends JMenuBar {
     		  fileChooser.setDialogTitle("Carica Situazione");
     		  fileChooser.addChoosableFileFilter(new MyFileFilter2()    );
     		    fileChooser.setAcceptAllFileFilterUsed(false);
-    		  int response = fileChooser.showOpenDialog((JFrame) frame);
+    		  int response = fileChooser.showOpenDialog(frame);
         if(response==JFileChooser.APPROVE_OPTION) {
           File f = fileChooser.getSelectedFile();
       	panel.leggiDati(f.getAbsolutePath());
@@ -317,8 +317,6 @@ public class MenuBar  extends JMenuBar {
           return ;
         }
         try{
-        File dir=null;
-        dir = new File("MedRep.class");
         EseguiCopia("copy \""+panel.dirUtente+"\\*.htm\" .");
         System.out.println("copy \""+panel.dirUtente+"\\*.htm\" .");
 

@@ -346,14 +346,14 @@ private void scriviIntestazione() throws Exception{
 				String diff=RogerDate.sottraiOre(reale,stima);
 				int minTot=RogerDate.getMinuti(stima);
 				int min=RogerDate.getMinuti(diff);
-				double d=((double)min/(double)minTot)*100;
+				double d=((double)min/minTot)*100;
 				int perc=RogerObject.arrotondaDouble(d);
 				out.writeLineLnWindows("Tempo impiegato INFERIORE a quello stimato di h"+diff+" ("+perc+"% sul tot. stimato)");}
 				else{
 					String diff=RogerDate.sottraiOre(stima,reale);
 					int minTot=RogerDate.getMinuti(stima);
 					int min=RogerDate.getMinuti(diff);
-					double d=((double)min/(double)minTot)*100;
+					double d=((double)min/minTot)*100;
 					int perc=RogerObject.arrotondaDouble(d);
 					out.writeLineLnWindows("Tempo impiegato SUPERIORE a quello stimato di h"+diff+" ("+perc+"% sul tot. stimato)");
 					}
