@@ -19,7 +19,7 @@ class AlnoFen_2 extends RogerMenuFrame{
 	public static final String versione="  -  Versione: 3.4";
 	private MenuBar menubar;
 	public static final String look_java="javax.swing.plaf.metal.MetalLookAndFeel"; // Java GUI
-	public static final String look_macOS="com.sun.java.swing.plaf.motif.MotifLookAndFeel";
+	public static final String look_motif="com.sun.java.swing.plaf.motif.MotifLookAndFeel";
 	public static final String look_windows="com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
 	public int numWPhtml;			//n° di waypoint letti da html
 	public int numWPflpl;			//n° di waypoint letti ds txt
